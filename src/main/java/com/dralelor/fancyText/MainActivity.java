@@ -145,9 +145,9 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 			
 			@Override
 			public void onClick(View v) {
-				// edtSelected is only set once some editor has had a focus change, so tapping
-				// before that dereferences a null field.
-				if(edtSelected.getText().toString().trim().length() > 0) {
+				// edtSelected is only set once some editor has had a focus change; before that
+				// there is nothing to share.
+				if(edtSelected != null && edtSelected.getText().toString().trim().length() > 0) {
 					AppConfig.getInstance(MainActivity.this).shareImage(MainActivity.this, edtSelected.getText().toString());
 				}else {
 					Toast.makeText(MainActivity.this, R.string.txt_no_text_to_share, Toast.LENGTH_LONG).show();
@@ -337,10 +337,10 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 	 */
 	@SuppressLint("NewApi")
 	private void copyToClipBoard() {
-		// Falls back to the "no text" message when the chosen field is blank or only whitespace;
-		// text with content is copied as is, untrimmed.
+		// Falls back to the "no text" message when no field has had focus yet, or the chosen field
+		// is blank or only whitespace; text with content is copied as is, untrimmed.
 		int resMsg;
-		String txt = edtSelected.getText().toString();
+		String txt = (edtSelected == null) ? "" : edtSelected.getText().toString();
 		if(txt.trim().length() > 0) {
 			// ClipData and ClipboardManager.setPrimaryClip need API 11; older devices use the text
 			// clipboard obtained in onCreate.

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads, which is not served here: the size of a banner.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}
