@@ -94,6 +94,6 @@ public class MainActivityTest {
     public void startRegistersForPushMessages() {
         Robolectric.setupActivity(MainActivity.class);
 
-        assertTrue(ShadowLog.getLogsForTag("ServerUtilities").size() == 1);
+        assertEquals(1, ShadowLog.getLogsForTag("ServerUtilities").size());
     }
 }
