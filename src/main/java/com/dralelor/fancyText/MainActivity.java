@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
+import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,7 +120,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 		ServerUtilities.registerWithGCM(getApplicationContext());
 				
 		// Gets a handle to the clipboard service.
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			myClipboard = (ClipboardManager) 
 					getSystemService(Context.CLIPBOARD_SERVICE);	
 		}else {
@@ -129,7 +130,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 
 		btnCopy = (Button) findViewById(R.id.btn_copy);
 		btnCopy.setHapticFeedbackEnabled(true);
-		btnCopy.setOnTouchListener(new HapticTouchListener(3));
+		btnCopy.setOnTouchListener(new HapticTouchListener(HapticFeedbackConstants.KEYBOARD_TAP));
 		btnCopy.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -140,7 +141,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 
 		btnShare = (Button) findViewById(R.id.btn_share_whatsapp);
 		btnShare.setHapticFeedbackEnabled(true);
-		btnShare.setOnTouchListener(new HapticTouchListener(3));
+		btnShare.setOnTouchListener(new HapticTouchListener(HapticFeedbackConstants.KEYBOARD_TAP));
 		btnShare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -344,7 +345,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 		if(txt.trim().length() > 0) {
 			// ClipData and ClipboardManager.setPrimaryClip need API 11; older devices use the text
 			// clipboard obtained in onCreate.
-			if(Build.VERSION.SDK_INT >= 11) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				myClip = ClipData.newPlainText("text", edtSelected.getText());
 				myClipboard.setPrimaryClip(myClip);
 			}else {

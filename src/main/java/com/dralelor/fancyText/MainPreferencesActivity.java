@@ -44,7 +44,7 @@ public class MainPreferencesActivity extends PreferenceActivity
 		
 		sp = getPreferenceScreen().getSharedPreferences();
 		
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 			
 			// set the title for action bar
