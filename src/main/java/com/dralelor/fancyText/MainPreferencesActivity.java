@@ -51,12 +51,12 @@ public class MainPreferencesActivity extends PreferenceActivity
 			getActionBar().setTitle(R.string.app_name);
 		}
 
+		// Keys are read from string resources so they match the keys declared in the preferences
+		// XML.
 		KEY_LANGUAGE = getString(R.string.pref_key_change_language);
 		KEY_SHARING_WHATSAPP = getString(R.string.pref_key_sharing_using_whatsapp);
 		
 		
-		// Keys are read from string resources so they match the keys declared in the preferences
-		// XML.
 		conf.changeApplicationLanguage();
 		
 		// if there is no language selected
